@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ads SDK's AdRequest (an ad service, not rebuilt here): carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
