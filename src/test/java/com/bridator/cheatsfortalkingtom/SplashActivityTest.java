@@ -53,12 +53,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void onlineOpensHomeAfterThreeSeconds() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void onlineOpensHomeAfterThreeSecondsOnceEvenIfRotated() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
         wait(3000);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 

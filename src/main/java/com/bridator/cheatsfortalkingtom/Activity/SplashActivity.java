@@ -83,4 +83,10 @@ public class SplashActivity extends AppCompatActivity {
         titleView.setTypeface(typeface);
         scheduleLaunch();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(launchRunnable);
+        super.onDestroy();
+    }
 }
