@@ -56,16 +56,16 @@ public class GuideActivityTest {
 
     @Test
     public void backWaitsForLoadedInterstitialToClose() {
-        assertTrue(AdManager.interstitialAd.a());
+        assertTrue(AdManager.interstitialAd.isLoaded());
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         idle();
         assertTrue(activity.isFinishing());
         idle();
-        assertTrue(AdManager.interstitialAd.a());
+        assertTrue(AdManager.interstitialAd.isLoaded());
 
         GuideActivity other = open(null);
-        AdManager.interstitialAd.b();
+        AdManager.interstitialAd.show();
         other.onBackPressed();
         assertTrue(other.isFinishing());
     }

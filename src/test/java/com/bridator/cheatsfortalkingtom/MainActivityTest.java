@@ -64,7 +64,7 @@ public class MainActivityTest {
     @Test
     public void guideButtonsShowLoadedInterstitialFirstThenOpenGuide() {
         for (int page = 1; page <= 4; page++) {
-            assertTrue(AdManager.interstitialAd.a());
+            assertTrue(AdManager.interstitialAd.isLoaded());
             activity.findViewById(BUTTONS[page - 1]).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
             idle();
@@ -76,7 +76,7 @@ public class MainActivityTest {
     @Test
     public void guideButtonsOpenGuideAtOnceWithoutInterstitial() {
         for (int page = 1; page <= 4; page++) {
-            AdManager.interstitialAd.b();
+            AdManager.interstitialAd.show();
             activity.findViewById(BUTTONS[page - 1]).performClick();
             assertGuideOpened(page);
         }

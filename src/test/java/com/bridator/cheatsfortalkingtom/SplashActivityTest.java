@@ -35,9 +35,9 @@ public class SplashActivityTest {
     public void hostStartsApplicationAndSplash() {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof MyApplication);
-        assertFalse(AdManager.interstitialAd.a());
+        assertFalse(AdManager.interstitialAd.isLoaded());
         wait(0);
-        assertTrue(AdManager.interstitialAd.a());
+        assertTrue(AdManager.interstitialAd.isLoaded());
 
         assertEquals(SplashActivity.class.getName(), context.getPackageManager()
                 .getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName());

@@ -13,7 +13,7 @@ import android.view.View;
 public class AdView extends View {
 
     private AdListener adListener;
-    /** Lifecycle state, for a reader to check: paused by b(), destroyed by c(). */
+    /** Lifecycle state, for a reader to check: paused by pause(), destroyed by destroy(). */
     public boolean paused;
     public boolean destroyed;
 
@@ -26,29 +26,26 @@ public class AdView extends View {
     }
 
     /** Loads an ad; the listener hears of it once the main thread gets to it. */
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Resumes the banner. */
-    public void a() {
+    public void resume() {
         paused = false;
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** Destroys the banner. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
     }
 }

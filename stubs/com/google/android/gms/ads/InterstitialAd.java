@@ -18,25 +18,24 @@ public class InterstitialAd {
     }
 
     /** Loads an ad; it is loaded, and the listener hears of it, once the main thread gets to it. */
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Whether an ad is loaded and can be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which is then used up; it closes once the main thread gets to it. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -45,13 +44,13 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.b();
+                    adListener.onAdClosed();
                 }
             }
         });
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 }

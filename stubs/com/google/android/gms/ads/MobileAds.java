@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class MobileAds {
 
-    /** Initialises the ads SDK with the app's ad id. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }

@@ -45,13 +45,13 @@ public class GuideActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.AdView);
         AdManager.loadBanner(adView);
-        // The banner stays in its layout visibility until the listener's a() callback sets it
-        // visible.
+        // The banner stays in its layout visibility until the listener's onAdLoaded() callback sets
+        // it visible.
         adView.setAdListener(new AdListener(){
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -59,16 +59,16 @@ public class GuideActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, back is deferred to the listener's b(), which reloads
-        // the interstitial first; otherwise back proceeds at once.
-        if (AdManager.interstitialAd.a()) {
-            AdManager.interstitialAd.b();
-            AdManager.interstitialAd.a(new AdListener(){
+        // When interstitialAd.isLoaded() is true, back is deferred to the listener's onAdClosed(),
+        // which reloads the interstitial first; otherwise back proceeds at once.
+        if (AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
+            AdManager.interstitialAd.setAdListener(new AdListener(){
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                     AdManager.reloadInterstitial();
-                    super.b();
+                    super.onAdClosed();
                     // GuideActivity.super is needed because a plain super here would refer to
                     // AdListener.
                     GuideActivity.super.onBackPressed();
@@ -136,19 +136,19 @@ public class GuideActivity extends AppCompatActivity {
     public void onDestroy() {
         // onDestroy, onPause and onResume all use adView assigned in onCreate. The ad call runs
         // before super on pause/destroy and after super on resume.
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 }

@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdListener(new AdListener(){
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -96,16 +96,16 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // When interstitialAd.a() is true, the guide opens only from the listener's b().
-                // Both branches must pass the same link so the page matches either path.
-                if (AdManager.interstitialAd.a()) {
+                // When interstitialAd.isLoaded() is true, the guide opens only from the listener's
+                // onAdClosed(). Both branches must pass the same link so the page matches either path.
+                if (AdManager.interstitialAd.isLoaded()) {
 
-                    AdManager.interstitialAd.b();
+                    AdManager.interstitialAd.show();
 
-                    AdManager.interstitialAd.a(new AdListener(){
+                    AdManager.interstitialAd.setAdListener(new AdListener(){
 
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
 
                             // The reload comes before startActivity, so the shared interstitial is
                             // reloaded before the next screen opens.
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
 
                             startActivity(new Intent(MainActivity.this, GuideActivity.class).putExtra("link", "file:///android_asset/guide/1.html"));
 
-                            super.b();
+                            super.onAdClosed();
                         }
                     });
                 }
@@ -131,20 +131,20 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (AdManager.interstitialAd.a()) {
+                if (AdManager.interstitialAd.isLoaded()) {
 
-                    AdManager.interstitialAd.b();
+                    AdManager.interstitialAd.show();
 
-                    AdManager.interstitialAd.a(new AdListener(){
+                    AdManager.interstitialAd.setAdListener(new AdListener(){
 
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
 
                             AdManager.reloadInterstitial();
 
                             startActivity(new Intent(MainActivity.this, GuideActivity.class).putExtra("link", "file:///android_asset/guide/2.html"));
 
-                            super.b();
+                            super.onAdClosed();
                         }
                     });
                 }
@@ -160,20 +160,20 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (AdManager.interstitialAd.a()) {
+                if (AdManager.interstitialAd.isLoaded()) {
 
-                    AdManager.interstitialAd.b();
+                    AdManager.interstitialAd.show();
 
-                    AdManager.interstitialAd.a(new AdListener(){
+                    AdManager.interstitialAd.setAdListener(new AdListener(){
 
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
 
                             AdManager.reloadInterstitial();
 
                             startActivity(new Intent(MainActivity.this, GuideActivity.class).putExtra("link", "file:///android_asset/guide/3.html"));
 
-                            super.b();
+                            super.onAdClosed();
                         }
                     });
                 }
@@ -189,20 +189,20 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (AdManager.interstitialAd.a()) {
+                if (AdManager.interstitialAd.isLoaded()) {
 
-                    AdManager.interstitialAd.b();
+                    AdManager.interstitialAd.show();
 
-                    AdManager.interstitialAd.a(new AdListener(){
+                    AdManager.interstitialAd.setAdListener(new AdListener(){
 
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
 
                             AdManager.reloadInterstitial();
 
                             startActivity(new Intent(MainActivity.this, GuideActivity.class).putExtra("link", "file:///android_asset/guide/4.html"));
 
-                            super.b();
+                            super.onAdClosed();
                         }
                     });
                 }
@@ -234,19 +234,19 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Same ad lifecycle calls and ordering as in GuideActivity.
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 }

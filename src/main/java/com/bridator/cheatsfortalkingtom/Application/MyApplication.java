@@ -13,7 +13,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Runs once per process before any activity, so this ad setup precedes AdManager use in
         // activities.
-        MobileAds.a(getApplicationContext(), getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdManager.init();
         AdManager.initInterstitial(this);
     }

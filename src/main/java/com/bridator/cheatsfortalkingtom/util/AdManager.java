@@ -15,19 +15,19 @@ public class AdManager {
     static AdRequest adRequest;
 
     public static void init() {
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
     }
 
     public static void initInterstitial(Context context) {
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     public static void loadBanner(AdView adView) {
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public static void reloadInterstitial() {
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }
