@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's AlertDialog (android.support.v7, served by no registry here):
- * an android.app.AlertDialog whose Builder has the members the activities call, in their names.
+ * an android.app.AlertDialog whose Builder has the members the activities call.
  */
 package android.support.v7.app;
 
@@ -21,42 +21,44 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog = new AlertDialog(context);
         }
 
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             dialog.setTitle(title);
             return this;
         }
 
-        public Builder a(int titleId) {
+        public Builder setTitle(int titleId) {
             dialog.setTitle(titleId);
             return this;
         }
 
-        public Builder b(int iconId) {
+        public Builder setIcon(int iconId) {
             dialog.setIcon(iconId);
             return this;
         }
 
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             dialog.setMessage(message);
             return this;
         }
 
-        public Builder a(CharSequence positiveText, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence positiveText,
+                DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_POSITIVE, positiveText, listener);
             return this;
         }
 
-        public Builder b(CharSequence negativeText, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence negativeText,
+                DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_NEGATIVE, negativeText, listener);
             return this;
         }
 
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             dialog.setCancelable(cancelable);
             return this;
         }
 
-        public AlertDialog b() { // create
+        public AlertDialog create() {
             return dialog;
         }
     }

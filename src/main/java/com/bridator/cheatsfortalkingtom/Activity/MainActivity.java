@@ -53,20 +53,20 @@ public class MainActivity extends AppCompatActivity {
     public void showExitDialog() {
 
         exitDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-        exitDialogBuilder.a(R.string.app_name).b(R.mipmap.ic_launcher_round).b("Do you want to exit?")
-                .a("Yes", new DialogInterface.OnClickListener() {
+        exitDialogBuilder.setTitle(R.string.app_name).setIcon(R.mipmap.ic_launcher_round).setMessage("Do you want to exit?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
-                }).b("No", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).a(false);
-        exitDialog = exitDialogBuilder.b();
+        }).setCancelable(false);
+        exitDialog = exitDialogBuilder.create();
         exitDialog.show();
     }
 

@@ -45,8 +45,8 @@ public class SplashActivity extends AppCompatActivity {
     public void showNoInternetDialog() {
 
         errorDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-        errorDialogBuilder.a("No internet connection").b(R.mipmap.ic_launcher_round).b("Use an active internet connection to continue!")
-                .a("Retry", new DialogInterface.OnClickListener() {
+        errorDialogBuilder.setTitle("No internet connection").setIcon(R.mipmap.ic_launcher_round).setMessage("Use an active internet connection to continue!")
+                .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -54,14 +54,14 @@ public class SplashActivity extends AppCompatActivity {
                         // another check.
                         recreate();
                     }
-                }).b("Exit", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
-        }).a(false);
-        errorDialog = errorDialogBuilder.b();
+        }).setCancelable(false);
+        errorDialog = errorDialogBuilder.create();
         errorDialog.show();
     }
 
