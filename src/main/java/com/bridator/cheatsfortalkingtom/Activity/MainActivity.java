@@ -1,6 +1,5 @@
 package com.bridator.cheatsfortalkingtom.Activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -217,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.launchOptionFive((Context) MainActivity.this);
+                AppUtils.launchOptionFive(MainActivity.this);
             }
         });
 
