@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.launchOptionFive(MainActivity.this);
+                AppUtils.rateApp(MainActivity.this);
             }
         });
 
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.launchOptionSix(MainActivity.this);
+                AppUtils.shareApp(MainActivity.this);
             }
         });
     }

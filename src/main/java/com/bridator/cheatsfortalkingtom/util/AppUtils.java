@@ -30,7 +30,7 @@ public class AppUtils {
     /**
      * Opens this app's page in the store.
      */
-    public static void launchOptionFive(Context context) {
+    public static void rateApp(Context context) {
         context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + context.getPackageName())));
     }
@@ -38,7 +38,7 @@ public class AppUtils {
     /**
      * Shares the app's store link.
      */
-    public static void launchOptionSix(Context context) {
+    public static void shareApp(Context context) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT,
                         "https://play.google.com/store/apps/details?id=" + context.getPackageName());
